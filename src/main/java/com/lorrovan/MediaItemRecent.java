@@ -1,0 +1,5 @@
+package com.lorrovan;
+
+/** A song of its own list (PlayerConstants keeps one list per kind). */
+public class MediaItemRecent extends MediaItem {
+}
