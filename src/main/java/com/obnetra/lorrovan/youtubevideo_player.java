@@ -168,6 +168,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		pause=(ImageView)findViewById(R.id.vpause);
 		fullvideo=(ImageView)findViewById(R.id.fullscreenvideo);
 		videoname=(TextView)findViewById(R.id.tv_song_name);
+		videoview=(VideoView)findViewById(R.id.videoview);
 		context = this;
         
         player_seekbar  = (SeekBar) findViewById(R.id.player_seekbar);
@@ -262,9 +263,10 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				}
 				Log.d("j",""+j);
 				SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-				// Null when no user has been stored yet. It is then sent into the web-service JSON
-				// as the text "null".
-				UserId = prefs.getString("UserId", null);
+				// Falls back to PlayerConstants.userId, the user of the rest of the app, when no
+				// user has been stored.
+				UserId = prefs.getString("UserId", PlayerConstants.userId);
+				favouritewebservice("");
 		
 		Videodata=new ArrayList<HashMap<String,String>>();
 		
@@ -847,9 +849,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 							}
 						});
 						
-						// Tapping a row starts a new instance of this activity with the row's path
-						// and name and the same list. No "SongId" is passed, so j is null in the
-						// new screen.
+						// Tapping a row starts a new instance of this activity with the row's path,
+						// name and id and the same list.
 						convertView.setOnClickListener(new View.OnClickListener() {
 							
 							@Override
@@ -862,6 +863,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 								intent.putExtra("HashmapVideo", al_smiles_list);
 								intent.putExtra("SongName",data.get(position)
 										.get("TAG_songName").toString());
+								intent.putExtra("SongId",data.get(position)
+										.get("TAG_songId").toString());
 								startActivity(intent);
 								
 							}
@@ -1073,7 +1076,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				// server.
 				RatingBar.setRating(setRate);
 				
-				 if(result==false)
+				 if(!Boolean.TRUE.equals(result))
 				  {
 					fullscreen.setBackgroundResource(R.drawable.like_icon);
 				}else

@@ -1,6 +1,7 @@
 package com.obnetra.lorrovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.pm.ActivityInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.lorrovan.Background;
 import com.lorrovan.PlaybackTest;
 import com.lorrovan.PlayerConstants;
 import com.lorrovan.SongService;
+import com.lorrovan.UtilFunctions;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,13 +72,24 @@ public class VideoScreenTest {
 				.putExtra("SongName", "A").putExtra("SongId", songId).putExtra("HashmapVideo", rows);
 	}
 
+	private Backend backend;
+
 	private youtubevideo_player open() {
-		return Robolectric.buildActivity(youtubevideo_player.class, intent("id-A")).setup().get();
+		return open("id-A");
+	}
+
+	private youtubevideo_player open(String songId) {
+		return Robolectric.buildActivity(youtubevideo_player.class, intent(songId)).setup().get();
 	}
 
 	@Before
-	public void noBackend() {
-		webservice.URL = "http://localhost:1/";
+	public void startBackend() throws Exception {
+		backend = Background.backend();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
 	}
 
 	@Test
@@ -138,5 +160,86 @@ public class VideoScreenTest {
 		assertEquals(View.VISIBLE, controller.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(View.GONE, controller.getVisibility());
+	}
+
+	@Test
+	public void fullscreenLaysOutForLandscapeAndBackAndTheButtonsActOnTheVideo() {
+		youtubevideo_player activity = open();
+		View fullscreen = activity.findViewById(R.id.fullscreenvideo);
+		VideoView video = (VideoView) activity.findViewById(R.id.videoview);
+		fullscreen.performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertEquals(View.GONE, activity.findViewById(R.id.rl).getVisibility());
+		assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) video.getLayoutParams()).getRule(RelativeLayout.CENTER_IN_PARENT));
+		fullscreen.performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.rl).getVisibility());
+		assertEquals(127, ((RelativeLayout.LayoutParams) video.getLayoutParams()).topMargin);
+
+		activity.findViewById(R.id.vpause).performClick();
+		assertTrue(video.isPlaying());
+		activity.findViewById(R.id.vfor).performClick();
+		activity.findViewById(R.id.rewind).performClick();
+		activity.findViewById(R.id.vpause).performClick();
+		assertFalse(video.isPlaying());
+	}
+
+	private static String songData(String songId) throws Exception {
+		return Background.call("wsSongGetDataForUser", "{userId:1,songId:" + songId + ",bitRate:null}");
+	}
+
+	private static int background(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void openingShowsTheBackendsFavouriteAndRating() throws Exception {
+		Background.call("wsSongAddInFavourite", "{songId:101,userId:1,flag:true}");
+		Background.call("wsSongAddRating", "{songId:101,userId:1,rating:4}");
+		youtubevideo_player activity = open("101");
+		Background.settle();
+		assertEquals(R.drawable.like_icon_main, background(activity.findViewById(R.id.favourite)));
+		assertEquals(4f, ((RatingBar) activity.findViewById(R.id.ratingBar)).getRating(), 0);
+	}
+
+	@Test
+	public void favouriteTapsAddAndRemoveAndARatingReachesTheBackend() throws Exception {
+		youtubevideo_player activity = open("102");
+		Background.settle();
+		ImageView favourite = (ImageView) activity.findViewById(R.id.favourite);
+		assertEquals(R.drawable.like_icon, background(favourite));
+		favourite.performClick();
+		Background.settle();
+		assertEquals(R.drawable.like_icon_main, background(favourite));
+		UtilFunctions.favLIst.clear();
+		UtilFunctions.fav(null, PlayerConstants.userId);
+		Background.settle();
+		assertEquals("102", UtilFunctions.favLIst.get(0).getid());
+		favourite.performClick();
+		Background.settle();
+		assertTrue(songData("102").contains("\"Favorite\":\"false\""));
+
+		((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(3);
+		Background.settle();
+		assertTrue(songData("102").contains("\"Rating\":\"3.0\""));
+	}
+
+	@Test
+	public void relatedRowTapPassesItsSongId() {
+		youtubevideo_player activity = open();
+		ListView related = (ListView) activity.findViewById(R.id.video);
+		related.getAdapter().getView(1, null, related).performClick();
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertEquals("id-B", next.getStringExtra("SongId"));
+		assertEquals("vidB", next.getStringExtra("SongPath"));
+	}
+
+	@Test
+	public void withNoBackendTheScreenOpensAndStaysUp() {
+		backend.stop();
+		youtubevideo_player activity = open("101");
+		Background.settle();
+		assertFalse(activity.isFinishing());
+		assertEquals(R.drawable.like_icon, background(activity.findViewById(R.id.favourite)));
 	}
 }
