@@ -18,17 +18,12 @@ public class Controls {
 	}
 
 	public static void nextControl(Context context) {
-		int size = PlayerConstants.SONGS_LIST.size();
-		if (size == 0)
-			return;
-		PlayerConstants.SONG_NUMBER = (PlayerConstants.SONG_NUMBER + 1) % size;
+		PlayerConstants.SONG_NUMBER = (PlayerConstants.SONG_NUMBER + 1) % PlayerConstants.SONGS_LIST.size();
 		send(PlayerConstants.SONG_CHANGE_HANDLER, null);
 	}
 
 	public static void previousControl(Context context) {
 		int size = PlayerConstants.SONGS_LIST.size();
-		if (size == 0)
-			return;
 		PlayerConstants.SONG_NUMBER = (PlayerConstants.SONG_NUMBER + size - 1) % size;
 		send(PlayerConstants.SONG_CHANGE_HANDLER, null);
 	}
