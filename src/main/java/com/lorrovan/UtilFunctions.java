@@ -550,6 +550,7 @@ public class UtilFunctions {
 			// An album with no art gives no descriptor, so null is returned.
 			if (pfd != null) {
 				bm = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, options);
+				pfd.close();
 			}
 		} catch (Error ee) {
 		} catch (Exception e) {

@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.KeyEvent;
 
 import com.obnetra.lorrovan.activity.MainActivity;
@@ -23,9 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +121,42 @@ public class PlaybackTest {
 		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
 			app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, keyCode)));
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Serves one album-art file, the way MediaStore's provider answers content://media/... */
+	public static class ArtProvider extends ContentProvider {
+		static File art;
+
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			try {
+				art = File.createTempFile("art", ".png");
+				FileOutputStream out = new FileOutputStream(art);
+				Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
+				return ParcelFileDescriptor.open(art, ParcelFileDescriptor.MODE_READ_ONLY);
+			} catch (IOException e) {
+				throw new FileNotFoundException(e.toString());
+			}
+		}
+
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy decoder closes the descriptor itself
+	public void albumArtDescriptorIsClosedAfterTheNotificationShowsIt() throws Exception {
+		Robolectric.setupContentProvider(ArtProvider.class, "media");
+		tap("Next");
+		assertEquals(4, notification().getLargeIcon().loadDrawable(app).getIntrinsicWidth());
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertFalse(fd.exists() && fd.getCanonicalPath().equals(ArtProvider.art.getCanonicalPath()));
 		}
 	}
 

@@ -117,6 +117,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
     private float setRate;
     private YouTubePlayer player;
     Boolean result;
+    private TeleListener teleListener = new TeleListener();
     private MyPlaybackEventListener playbackEventListener;
 	private MyPlayerStateChangeListener playerStateChangeListener;
 
@@ -238,7 +239,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// The listener receives call-state changes, but TeleListener returns on every state
 		// without acting on it.
-		TelephonyMgr.listen(new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		TelephonyMgr.listen(teleListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) 
@@ -932,6 +933,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				
 
 				} catch (Exception e) {
+					serachresult = null;
 				}
 			
 				try {
@@ -954,7 +956,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			protected void onPostExecute(final Boolean addtoList) {
 				
 				
-				result=Boolean.parseBoolean(serachresult);
+				result=addtoList;
 
 			}
 		}.execute(null, null, null);
@@ -988,6 +990,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 						
 
 						} catch (Exception e) {
+							serachresult = null;
 						}
 					
 						try {
@@ -1006,7 +1009,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					protected void onPostExecute(final Boolean addtoList) {
 						
 						
-						result=Boolean.parseBoolean(serachresult);
+						result=addtoList;
 
 					}
 				}.execute(null, null, null);
@@ -1304,10 +1307,16 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		if (errorReason.isUserRecoverableError()) {
 			errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
 		} else {
-			String error = String.format("ERROR", errorReason.toString());
+			String error = String.format("ERROR: %s", errorReason.toString());
 			Toast.makeText(this, error, Toast.LENGTH_LONG).show();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(teleListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	@Override
