@@ -85,10 +85,10 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	private String Videoname;
 	private TextView videoname;
 	private TextView tv_dec;
-	private ImageView pause, mute, repeat, download, share, fullvideo, lock, fullscreen,forward,rewind;
+	private ImageView pause, volumeButton, downloadSong, downloadVideo, share, fullvideo, lock, favouriteButton,forward,rewind;
 	private LinearLayout gone1, gone4,gone5;
 	private RelativeLayout videolay;
-	private RatingBar RatingBar;
+	private RatingBar ratingBar;
 	private RelativeLayout gone2;
 	VideoControllerView controller;
 	private int checkwidth,position;
@@ -175,12 +175,12 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
         player_seekbar  = (SeekBar) findViewById(R.id.player_seekbar);
         end_time = (TextView) findViewById(R.id.t_end_time);
         start_time = (TextView) findViewById(R.id.t_start_time);
-        fullscreen =(ImageView) findViewById(R.id.favourite);
+        favouriteButton =(ImageView) findViewById(R.id.favourite);
         player_seekbar.setOnSeekBarChangeListener(this);
-        RatingBar = (RatingBar) findViewById(R.id.ratingBar);
-		repeat = (ImageView) findViewById(R.id.shuffle);
-		download = (ImageView) findViewById(R.id.download);
-		mute = (ImageView) findViewById(R.id.sound);
+        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+		downloadSong = (ImageView) findViewById(R.id.shuffle);
+		downloadVideo = (ImageView) findViewById(R.id.download);
+		volumeButton = (ImageView) findViewById(R.id.sound);
 		share = (ImageView) findViewById(R.id.shareicon);
 		lv=(ListView)findViewById(R.id.video);
 		controller = new VideoControllerView(this);
@@ -276,15 +276,15 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		// "HashmapVideo" extra must be present for the list to build.
 		al_smiles_list = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("HashmapVideo");
-		lv.setAdapter(new categorywiseSongsAdapter(youtubevideo_player.this, al_smiles_list));
+		lv.setAdapter(new RelatedVideosAdapter(youtubevideo_player.this, al_smiles_list));
 		Videodata=al_smiles_list;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Must run before the mute listener below, because that listener uses vol, which
-		// initControls assigns.
+		// Must run before the volume button's listener below, because that listener uses vol,
+		// which initControls assigns.
 		initControls();
 		// Shows the vertical volume bar and hides it again after 2000 ms. Repeated taps queue
 		// several hide callbacks, and each one only sets the bar invisible.
-		mute.setOnClickListener(new OnClickListener() {
+		volumeButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -305,7 +305,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			@Override
 			public void onClick(View v) {
 
-				tempDownload ();
+				shareAppLink ();
 				
 			}
 		});
@@ -329,7 +329,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					gone2.setVisibility(View.GONE);
 					gone4.setVisibility(View.GONE);
 					gone5.setVisibility(View.GONE);
-					mute.setVisibility(View.GONE);
+					volumeButton.setVisibility(View.GONE);
 					// The video view is wrapped and pinned to every parent edge and centre rule,
 					// so it is centred and fills the parent.
 					RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -353,7 +353,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					gone2.setVisibility(View.VISIBLE);
 					gone4.setVisibility(View.VISIBLE);
 					gone5.setVisibility(View.VISIBLE);
-					mute.setVisibility(View.VISIBLE);
+					volumeButton.setVisibility(View.VISIBLE);
 					RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 				    // A value of 0 clears each rule. Together with the 127 px top margin, this
 				    // puts the video back under the header views.
@@ -372,7 +372,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			}
 		});
 		
-		RatingBar.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
+		ratingBar.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
 			
 			@Override
 			public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -381,7 +381,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				Log.d("Rating", ratedValue);
 				// Every rating change, including a programmatic setRating from
 				// favouritewebservice, posts ratedValue to the server.
-				rateingWebservice("");
+				ratingWebservice("");
 			}
 		});
 		
@@ -410,7 +410,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				
 				// The video-download and song-download buttons both start the same full-version
 				// purchase, and only after confirmation.
-				download.setOnClickListener(new OnClickListener() {
+				downloadVideo.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -455,7 +455,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					}
 				});
 				
-				repeat.setOnClickListener(new OnClickListener() {
+				downloadSong.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -542,7 +542,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				});
 				
 				
-				fullscreen.setOnClickListener(new OnClickListener() {
+				favouriteButton.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -551,11 +551,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 						// null as false, so in that case the first tap adds the favourite.
 						if(Boolean.TRUE.equals(result))
 						  {
-							fullscreen.setBackgroundResource(R.drawable.like_icon);
+							favouriteButton.setBackgroundResource(R.drawable.like_icon);
 							RemoveSongFavouritewebservice("");
 						}else
 						{
-							fullscreen.setBackgroundResource(R.drawable.like_icon_main);
+							favouriteButton.setBackgroundResource(R.drawable.like_icon_main);
 							AddSongFavouritewebservice("");
 						}
 				
@@ -626,7 +626,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	/**
 	 * Shares the app link text through a chooser. It does not share the current video.
 	 */
-	public void tempDownload () 
+	public void shareAppLink () 
 	{
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -720,11 +720,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	 * Adapter for the related-video list. Each row is a map with "TAG_songName", "TAG_songPath",
 	 * "TAG_songId" and "TAG_picturePath"; a missing key makes getView throw on toString.
 	 */
-	class categorywiseSongsAdapter extends BaseAdapter {
+	class RelatedVideosAdapter extends BaseAdapter {
 		private Context context;
 		private ArrayList<HashMap<String, String>> data;
 
-		public categorywiseSongsAdapter(final Context context,final 
+		public RelatedVideosAdapter(final Context context,final 
 				ArrayList<HashMap<String, String>> data) {
 			this.context = context;
 			this.data = data;
@@ -829,7 +829,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 								mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 								
 								
-							tempDownload ();
+							shareAppLink ();
 								
 							}
 						});
@@ -845,7 +845,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 								mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 								
 								
-							tempDownload ();
+							shareAppLink ();
 								
 							}
 						});
@@ -1077,14 +1077,14 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			protected void onPostExecute(final Boolean addtoList) {
 				// This setRating fires the rating listener, which posts the rating back to the
 				// server.
-				RatingBar.setRating(setRate);
+				ratingBar.setRating(setRate);
 				
 				 if(!Boolean.TRUE.equals(result))
 				  {
-					fullscreen.setBackgroundResource(R.drawable.like_icon);
+					favouriteButton.setBackgroundResource(R.drawable.like_icon);
 				}else
 				{
-					fullscreen.setBackgroundResource(R.drawable.like_icon_main);
+					favouriteButton.setBackgroundResource(R.drawable.like_icon_main);
 				}
 
 			}
@@ -1096,7 +1096,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	 * Posts ratedValue for song j. Unlike the favourite calls, this payload has unquoted keys and
 	 * values.
 	 */
-	private void rateingWebservice(final String string) {
+	private void ratingWebservice(final String string) {
 		
 		new AsyncTask<String, Void, String>() {
 
@@ -1150,7 +1150,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			gone2.setVisibility(View.GONE);
 			gone4.setVisibility(View.GONE);
 			gone5.setVisibility(View.GONE);
-			mute.setVisibility(View.GONE);
+			volumeButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -1170,7 +1170,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			gone2.setVisibility(View.VISIBLE);
 			gone4.setVisibility(View.VISIBLE);
 			gone5.setVisibility(View.VISIBLE);
-			mute.setVisibility(View.VISIBLE);
+			volumeButton.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 		    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
