@@ -49,15 +49,15 @@ public class UtilFunctions {
 	 * Shared result list; every call appends to it and nothing here clears it, so repeated calls
 	 * add duplicate entries.
 	 */
-	public static ArrayList<MediaItem2> listOfSongs1 = new ArrayList<MediaItem2>();
+	public static ArrayList<MediaItem2> recommendedList = new ArrayList<MediaItem2>();
 	/**
 	 * Starts a background fetch of recommended songs and returns the shared list at once; entries
-	 * arrive later from the background thread, and the catif argument is not used.
+	 * arrive later from the background thread, and the catId argument is not used.
 	 */
-	public static ArrayList<MediaItem2> categorywiseSongs2(String catif, final String userid) {
+	public static ArrayList<MediaItem2> recommendedSongs(String catId, final String userid) {
 
         new AsyncTask<String, Void, Bitmap>() {
-            private String serachresult, setFlage;
+            private String response, bitRate;
 
 
 
@@ -81,9 +81,9 @@ public class UtilFunctions {
                 	String jsonformatorder;
                 	// The request body is hand-built text; the values are concatenated into it
                 	// without quoting or escaping.
-                	jsonformatorder="{appDevId:"+PlayerConstants.AppId+",userId:"+userid+",bitRate:"+setFlage+"}";
+                	jsonformatorder="{appDevId:"+PlayerConstants.AppId+",userId:"+userid+",bitRate:"+bitRate+"}";
 
-                    serachresult = webservice
+                    response = webservice
                             .invokeHelloWorldWS(jsonformatorder,
                                     "wsAppRecommendationList",
                                     "json");
@@ -98,7 +98,7 @@ public class UtilFunctions {
 
                     // With no response, json is null and the next line throws; the catch below
                     // swallows it and the list is left unchanged.
-                    final JSONObject json = serachresult != null ? new JSONObject(serachresult.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -150,7 +150,7 @@ public class UtilFunctions {
                         songData2.setImagpath(songSelectedSingerImagePath);
                         
                         
-                        listOfSongs1.add(songData2);
+                        recommendedList.add(songData2);
 					}
                     
                 }catch (Exception e) {
@@ -169,22 +169,22 @@ public class UtilFunctions {
         
         // Returned before the task finishes, so the caller gets the same list object, which fills
         // in afterwards.
-        return listOfSongs1;
+        return recommendedList;
 
     }
 
 	/**
 	 * Shared recent-history list; appended on every call and never cleared here.
 	 */
-	public static ArrayList<MediaItemRecent> RecentLIst = new ArrayList<MediaItemRecent>();
+	public static ArrayList<MediaItemRecent> recentList = new ArrayList<MediaItemRecent>();
 	/**
-	 * Same pattern as categorywiseSongs2, but it asks for the user's recent history and sends no
+	 * Same pattern as recommendedSongs, but it asks for the user's recent history and sends no
 	 * app id.
 	 */
-	public static ArrayList<MediaItemRecent> Recent(String catif, final String userid) {
+	public static ArrayList<MediaItemRecent> Recent(String catId, final String userid) {
 
         new AsyncTask<String, Void, Bitmap>() {
-            private String serachresult, setFlage;
+            private String response, bitRate;
 
 
 
@@ -206,9 +206,9 @@ public class UtilFunctions {
                 {
                 	
                 	String jsonformatorder;
-                	jsonformatorder="{userId:"+userid+",bitRate:"+setFlage+"}";
+                	jsonformatorder="{userId:"+userid+",bitRate:"+bitRate+"}";
 
-                    serachresult = webservice
+                    response = webservice
                             .invokeHelloWorldWS(jsonformatorder,
                                     "wsUserRecentHistory",
                                     "json");
@@ -221,9 +221,9 @@ public class UtilFunctions {
 
                     HashMap<String, String> map = new HashMap<String, String>();
 
-                    // A null response leads to an exception that is swallowed, leaving RecentLIst
+                    // A null response leads to an exception that is swallowed, leaving recentList
                     // untouched.
-                    final JSONObject json = serachresult != null ? new JSONObject(serachresult.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -271,7 +271,7 @@ public class UtilFunctions {
                         songData2.setImagpath(songSelectedSingerImagePath);
                         
                         
-                        RecentLIst.add(songData2);
+                        recentList.add(songData2);
 					}
                     
                 }catch (Exception e) {
@@ -288,7 +288,7 @@ public class UtilFunctions {
         
         
         // Returned immediately, before the background task has added anything.
-        return RecentLIst;
+        return recentList;
 
     }
 
@@ -296,14 +296,14 @@ public class UtilFunctions {
 	/**
 	 * Shared favourites list; appended on every call and never cleared here.
 	 */
-	public static ArrayList<MediaItemfav> favLIst = new ArrayList<MediaItemfav>();
+	public static ArrayList<MediaItemfav> favList = new ArrayList<MediaItemfav>();
 	/**
-	 * Fetches the user's favourites in the background; catif is not used.
+	 * Fetches the user's favourites in the background; catId is not used.
 	 */
-	public static ArrayList<MediaItemfav> fav(String catif, final String userid) {
+	public static ArrayList<MediaItemfav> fav(String catId, final String userid) {
 
         new AsyncTask<String, Void, Bitmap>() {
-            private String serachresult, setFlage;
+            private String response, bitRate;
 
 
 
@@ -329,7 +329,7 @@ public class UtilFunctions {
                 	// 0.
                 	jsonformatorder="{appDevId:\""+PlayerConstants.AppId+"\",userId:"+userid+",bitRate:0}";
 
-                    serachresult = webservice
+                    response = webservice
                             .invokeHelloWorldWS(jsonformatorder,
                                     "wsUserFavouriteList",
                                     "json");
@@ -344,7 +344,7 @@ public class UtilFunctions {
 
                     // A null or malformed response ends parsing through the swallowed exception,
                     // with no entries added.
-                    final JSONObject json = serachresult != null ? new JSONObject(serachresult.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -392,7 +392,7 @@ public class UtilFunctions {
                         songData2.setImagpath(songSelectedSingerImagePath);
                         
                         
-                        favLIst.add(songData2);
+                        favList.add(songData2);
 					}
                     
                 }catch (Exception e) {
@@ -409,7 +409,7 @@ public class UtilFunctions {
         
         
         // The list is returned before the fetch completes.
-        return favLIst;
+        return favList;
 
     }
 
@@ -419,13 +419,13 @@ public class UtilFunctions {
 	 */
 	public static ArrayList<MediaItem> listOfSongs = new ArrayList<MediaItem>();
 	/**
-	 * Fetches the songs of category catif in the background, using the global user id rather than
+	 * Fetches the songs of category catId in the background, using the global user id rather than
 	 * the userid parameter.
 	 */
-	public static ArrayList<MediaItem> categorywiseSongs(final String catif, final String userid) {
+	public static ArrayList<MediaItem> categorywiseSongs(final String catId, final String userid) {
 
         new AsyncTask<String, Void, Bitmap>() {
-            private String serachresult, setFlage;
+            private String response, bitRate;
 
 
 
@@ -449,9 +449,9 @@ public class UtilFunctions {
                 	String jsonformatorder;
                 	// userId comes from PlayerConstants.userId, so the userid argument has no
                 	// effect on this request.
-                	jsonformatorder="{categoryId:"+catif+",bitRate:"+setFlage+",userId:"+PlayerConstants.userId+",appDevId:"+PlayerConstants.AppId+"}";
+                	jsonformatorder="{categoryId:"+catId+",bitRate:"+bitRate+",userId:"+PlayerConstants.userId+",appDevId:"+PlayerConstants.AppId+"}";
 
-                    serachresult = webservice
+                    response = webservice
                             .invokeHelloWorldWS(jsonformatorder,
                                     "wsAppCategoryWiseSongListNew",
                                     "json");
@@ -464,9 +464,9 @@ public class UtilFunctions {
 
                     HashMap<String, String> map = new HashMap<String, String>();
 
-                    // A failed call leaves serachresult null; the exception that follows is
+                    // A failed call leaves response null; the exception that follows is
                     // swallowed, with no entries added.
-                    final JSONObject json = serachresult != null ? new JSONObject(serachresult.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 

@@ -34,9 +34,9 @@ public class BackendListsTest {
 		backend = Background.backend();
 		PlayerConstants.SONGS_LIST = new ArrayList<MediaItem>();
 		UtilFunctions.listOfSongs.clear();
-		UtilFunctions.listOfSongs1.clear();
-		UtilFunctions.RecentLIst.clear();
-		UtilFunctions.favLIst.clear();
+		UtilFunctions.recommendedList.clear();
+		UtilFunctions.recentList.clear();
+		UtilFunctions.favList.clear();
 	}
 
 	@After
@@ -74,26 +74,26 @@ public class BackendListsTest {
 		Background.call("wsSongGetDataForUser", "{\"userId\":\"1\",\"songId\":\"101\",\"bitRate\":\"null\"}");
 		Background.call("wsSongGetDataForUser", "{\"userId\":\"1\",\"songId\":\"102\",\"bitRate\":\"null\"}");
 
-		UtilFunctions.categorywiseSongs2(null, "1");
+		UtilFunctions.recommendedSongs(null, "1");
 		UtilFunctions.Recent(null, "1");
 		UtilFunctions.fav(null, "1");
 		Background.settle();
-		assertEquals("104 102 101 103 105", ids(UtilFunctions.listOfSongs1));
-		assertEquals("102 101", ids(UtilFunctions.RecentLIst));
-		assertEquals("103", ids(UtilFunctions.favLIst));
-		assertEquals("The Quiet Gate", UtilFunctions.favLIst.get(0).getTitle());
+		assertEquals("104 102 101 103 105", ids(UtilFunctions.recommendedList));
+		assertEquals("102 101", ids(UtilFunctions.recentList));
+		assertEquals("103", ids(UtilFunctions.favList));
+		assertEquals("The Quiet Gate", UtilFunctions.favList.get(0).getTitle());
 	}
 
 	@Test
 	public void withNoBackendTheListsStayEmpty() throws Exception {
 		backend.stop();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		UtilFunctions.categorywiseSongs2(null, "1");
+		UtilFunctions.recommendedSongs(null, "1");
 		UtilFunctions.Recent(null, "1");
 		UtilFunctions.fav(null, "1");
 		Background.settle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(0, ((ListView) activity.findViewById(R.id.songs)).getAdapter().getCount());
-		assertTrue(UtilFunctions.listOfSongs1.isEmpty() && UtilFunctions.RecentLIst.isEmpty() && UtilFunctions.favLIst.isEmpty());
+		assertTrue(UtilFunctions.recommendedList.isEmpty() && UtilFunctions.recentList.isEmpty() && UtilFunctions.favList.isEmpty());
 	}
 }

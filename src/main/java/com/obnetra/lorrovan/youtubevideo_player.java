@@ -81,7 +81,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	public static final String API_KEY = "YOUR_YOUTUBE_API_KEY";
 	private static final int RECOVERY_REQUEST = 1;
 	private YouTubePlayerView youTubeView;
-	String VideoURL, dec;
+	String VideoURL, description;
 	private String Videoname;
 	private TextView videoname;
 	private TextView tv_dec;
@@ -112,11 +112,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
     private String SONGNAME;
     private String UserId;
     private String use;
-    private String serachresult;
+    private String response;
     private String Favorite;
     private float setRate;
     private YouTubePlayer player;
-    Boolean result;
+    Boolean isFavourite;
     private TeleListener teleListener = new TeleListener();
     private MyPlaybackEventListener playbackEventListener;
 	private MyPlayerStateChangeListener playerStateChangeListener;
@@ -125,7 +125,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	private int land = 0;
 	
 	public static String selectSongID = "gauri";
-	private ArrayList<HashMap<String, String>> al_smiles_list;
+	private ArrayList<HashMap<String, String>> relatedVideos;
 	private String DownloadURL;
 	private String DownloadURLContent;
 	private Uri Download_Uri;
@@ -138,7 +138,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	private String downloadURL;
 	private String packID;
 	private String packPATH;
-	private String j;
+	private String songId;
 	static final String TAG = "INAPPTESTING";
 	private String ringtoneName;
 	private String subscriptionFOR;
@@ -149,7 +149,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	private String type;
 	
 	private String sel_lang;
-	public static String setFlage;
+	public static String bitRate;
 	private FirebaseAnalytics mFirebaseAnalytics;
 	
 	InAppPurchase inapp;
@@ -245,7 +245,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		if (extras != null) 
 		{
 			// Each value is null when its extra is missing, because the cast passes null through.
-			// VideoURL, Videoname and j are read later without a null check.
+			// VideoURL, Videoname and songId are read later without a null check.
 			VideoURL = (String) extras.get("SongPath");
 		}
 
@@ -260,9 +260,9 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		
 				//SongId
 				if (extras != null) {
-					j = (String) extras.get("SongId");
+					songId = (String) extras.get("SongId");
 				}
-				Log.d("j",""+j);
+				Log.d("songId",""+songId);
 				SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
 				// Falls back to PlayerConstants.userId, the user of the rest of the app, when no
 				// user has been stored.
@@ -274,10 +274,10 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		Intent intme = getIntent();
 		// This is an unchecked cast of the serialized list. The adapter calls data.size(), so the
 		// "HashmapVideo" extra must be present for the list to build.
-		al_smiles_list = (ArrayList<HashMap<String, String>>) getIntent()
+		relatedVideos = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("HashmapVideo");
-		lv.setAdapter(new RelatedVideosAdapter(youtubevideo_player.this, al_smiles_list));
-		Videodata=al_smiles_list;
+		lv.setAdapter(new RelatedVideosAdapter(youtubevideo_player.this, relatedVideos));
+		Videodata=relatedVideos;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Must run before the volume button's listener below, because that listener uses vol,
 		// which initControls assigns.
@@ -547,9 +547,9 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					@Override
 					public void onClick(View v) {
 						
-						// result can be null before any server reply. Boolean.TRUE.equals treats
-						// null as false, so in that case the first tap adds the favourite.
-						if(Boolean.TRUE.equals(result))
+						// isFavourite can be null before any server reply. Boolean.TRUE.equals
+						// treats null as false, so in that case the first tap adds the favourite.
+						if(Boolean.TRUE.equals(isFavourite))
 						  {
 							favouriteButton.setBackgroundResource(R.drawable.like_icon);
 							RemoveSongFavouritewebservice("");
@@ -861,7 +861,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 										youtubevideo_player.class);
 								intent.putExtra("SongPath",data.get(position)
 										.get("TAG_songPath").toString().trim());
-								intent.putExtra("HashmapVideo", al_smiles_list);
+								intent.putExtra("HashmapVideo", relatedVideos);
 								intent.putExtra("SongName",data.get(position)
 										.get("TAG_songName").toString());
 								intent.putExtra("SongId",data.get(position)
@@ -908,8 +908,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	}
 	
 	/**
-	 * Marks the current song (j) as favourite for UserId. The JSON is built by concatenation, so
-	 * the values must not contain quotes.
+	 * Marks the current song (songId) as favourite for UserId. The JSON is built by
+	 * concatenation, so the values must not contain quotes.
 	 */
 	private void AddSongFavouritewebservice(final String string) {
 		
@@ -921,11 +921,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				try {
 
 					String jsonformatorder = "{\"songId\":\""
-							+ j + "\",\"userId\":\""
+							+ songId + "\",\"userId\":\""
 							+ UserId + "\",\"flag\":\"" + "true"
 							+ "\"}";
 
-					serachresult = webservice
+					response = webservice
 							.invokeHelloWorldWS(
 									jsonformatorder,
 									"wsSongAddInFavourite",
@@ -933,22 +933,22 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				
 
 				} catch (Exception e) {
-					serachresult = null;
+					response = null;
 				}
 			
 				try {
 					
 					// parseBoolean returns false for null or any text other than "true" (case
 					// ignored), so a failed call reads as "not favourite".
-					result=Boolean.parseBoolean(serachresult);
+					isFavourite=Boolean.parseBoolean(response);
 					
 					 
 				} catch (Exception e) {
 				}
 
-				// This returns the shared result field, which is also written by the other
+				// This returns the shared isFavourite field, which is also written by the other
 				// favourite tasks and read on the UI thread.
-				return result;
+				return isFavourite;
 
 			}
 
@@ -956,7 +956,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 			protected void onPostExecute(final Boolean addtoList) {
 				
 				
-				result=addtoList;
+				isFavourite=addtoList;
 
 			}
 		}.execute(null, null, null);
@@ -978,11 +978,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 						try {
 
 							String jsonformatorder = "{\"songId\":\""
-									+ j + "\",\"userId\":\""
+									+ songId + "\",\"userId\":\""
 									+ UserId + "\",\"flag\":\"" + "false"
 									+ "\"}";
 
-							serachresult = webservice
+							response = webservice
 									.invokeHelloWorldWS(
 											jsonformatorder,
 											"wsSongAddInFavourite",
@@ -990,18 +990,18 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 						
 
 						} catch (Exception e) {
-							serachresult = null;
+							response = null;
 						}
 					
 						try {
 							
-							result=Boolean.parseBoolean(serachresult);
+							isFavourite=Boolean.parseBoolean(response);
 							
 							 
 						} catch (Exception e) {
 						}
 
-						return result;
+						return isFavourite;
 
 					}
 
@@ -1009,7 +1009,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					protected void onPostExecute(final Boolean addtoList) {
 						
 						
-						result=addtoList;
+						isFavourite=addtoList;
 
 					}
 				}.execute(null, null, null);
@@ -1021,8 +1021,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	
 	
 	/**
-	 * Loads the user's favourite flag, rating and description for song j. It reads only the first
-	 * entry of the "Result" array, and any missing field or parse error leaves the fields
+	 * Loads the user's favourite flag, rating and description for the song songId. It reads only
+	 * the first entry of the "Result" array, and any missing field or parse error leaves the fields
 	 * unchanged.
 	 */
 	private void favouritewebservice(final String string) {
@@ -1038,11 +1038,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				try {
 
 					String jsonformatorder = "{\"userId\":\""
-							+ UserId + "\",\"songId\":\"" + j
-							+ "\",\"bitRate\":\"" + setFlage
+							+ UserId + "\",\"songId\":\"" + songId
+							+ "\",\"bitRate\":\"" + bitRate
 							+ "\"}";
 
-					serachresult = webservice
+					response = webservice
 							.invokeHelloWorldWS(
 									jsonformatorder,
 									"wsSongGetDataForUser",
@@ -1054,22 +1054,22 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				}
 
 				try {
-					JSONObject data = new JSONObject(serachresult.toString());
+					JSONObject data = new JSONObject(response.toString());
 					JSONArray firstdata = data.getJSONArray("Result");
 					JSONObject get = firstdata.getJSONObject(0);
 
 					favourite = get.getString("Favorite");
 					temprate = get.getString("Rating");
-					// A rating that does not parse as a float jumps to the catch, so result and
-					// dec keep their old values.
+					// A rating that does not parse as a float jumps to the catch, so isFavourite
+					// and description keep their old values.
 					setRate = Float.parseFloat(temprate);
-					result=Boolean.parseBoolean(favourite);
-					dec = get.getString("description");
+					isFavourite=Boolean.parseBoolean(favourite);
+					description = get.getString("description");
 
 				} catch (Exception e) {
 				}
 				
-				return result;
+				return isFavourite;
 
 			}
 
@@ -1079,7 +1079,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				// server.
 				ratingBar.setRating(setRate);
 				
-				 if(!Boolean.TRUE.equals(result))
+				 if(!Boolean.TRUE.equals(isFavourite))
 				  {
 					favouriteButton.setBackgroundResource(R.drawable.like_icon);
 				}else
@@ -1093,8 +1093,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	
 	}
 	/**
-	 * Posts ratedValue for song j. Unlike the favourite calls, this payload has unquoted keys and
-	 * values.
+	 * Posts ratedValue for the song songId. Unlike the favourite calls, this payload has unquoted
+	 * keys and values.
 	 */
 	private void ratingWebservice(final String string) {
 		
@@ -1105,11 +1105,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 
 				try {
 
-					String jsonformatorder = "{songId:" + j
+					String jsonformatorder = "{songId:" + songId
 							+ ",userId:" + UserId + ",rating:"
 							+ ratedValue + "}";
 
-					serachresult = webservice
+					response = webservice
 							.invokeHelloWorldWS(
 									jsonformatorder,
 									"wsSongAddRating",
@@ -1120,7 +1120,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				} catch (Exception e) {
 				}
 				
-				return serachresult;
+				return response;
 
 			}
 

@@ -211,10 +211,10 @@ public class VideoScreenTest {
 		favourite.performClick();
 		Background.settle();
 		assertEquals(R.drawable.like_icon_main, background(favourite));
-		UtilFunctions.favLIst.clear();
+		UtilFunctions.favList.clear();
 		UtilFunctions.fav(null, PlayerConstants.userId);
 		Background.settle();
-		assertEquals("102", UtilFunctions.favLIst.get(0).getid());
+		assertEquals("102", UtilFunctions.favList.get(0).getid());
 		favourite.performClick();
 		Background.settle();
 		assertTrue(songData("102").contains("\"Favorite\":\"false\""));
