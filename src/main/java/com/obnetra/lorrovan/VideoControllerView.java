@@ -30,7 +30,7 @@ public class VideoControllerView extends FrameLayout {
 
 	public void show() {
 		if (getParent() == null) {
-			ViewGroup content = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+			ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
 			content.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		}

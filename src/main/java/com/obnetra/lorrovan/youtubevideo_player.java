@@ -159,35 +159,35 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.youtube_videolayout);
-		gone1 = (LinearLayout) findViewById(R.id.lltemp2);
-		gone2 = (RelativeLayout) findViewById(R.id.rl);
-		gone4 = (LinearLayout) findViewById(R.id.container_toolbar);
-		gone5 = (LinearLayout) findViewById(R.id.lltemp4);
+		gone1 = findViewById(R.id.lltemp2);
+		gone2 = findViewById(R.id.rl);
+		gone4 = findViewById(R.id.container_toolbar);
+		gone5 = findViewById(R.id.lltemp4);
 		
-		forward=(ImageView)findViewById(R.id.vfor);
-		rewind=(ImageView)findViewById(R.id.rewind);
-		pause=(ImageView)findViewById(R.id.vpause);
-		fullvideo=(ImageView)findViewById(R.id.fullscreenvideo);
-		videoname=(TextView)findViewById(R.id.tv_song_name);
-		videoview=(VideoView)findViewById(R.id.videoview);
+		forward=findViewById(R.id.vfor);
+		rewind=findViewById(R.id.rewind);
+		pause=findViewById(R.id.vpause);
+		fullvideo=findViewById(R.id.fullscreenvideo);
+		videoname=findViewById(R.id.tv_song_name);
+		videoview=findViewById(R.id.videoview);
 		context = this;
         
-        player_seekbar  = (SeekBar) findViewById(R.id.player_seekbar);
-        end_time = (TextView) findViewById(R.id.t_end_time);
-        start_time = (TextView) findViewById(R.id.t_start_time);
-        favouriteButton =(ImageView) findViewById(R.id.favourite);
+        player_seekbar  = findViewById(R.id.player_seekbar);
+        end_time = findViewById(R.id.t_end_time);
+        start_time = findViewById(R.id.t_start_time);
+        favouriteButton = findViewById(R.id.favourite);
         player_seekbar.setOnSeekBarChangeListener(this);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-		downloadSong = (ImageView) findViewById(R.id.shuffle);
-		downloadVideo = (ImageView) findViewById(R.id.download);
-		volumeButton = (ImageView) findViewById(R.id.sound);
-		share = (ImageView) findViewById(R.id.shareicon);
-		lv=(ListView)findViewById(R.id.video);
+        ratingBar = findViewById(R.id.ratingBar);
+		downloadSong = findViewById(R.id.shuffle);
+		downloadVideo = findViewById(R.id.download);
+		volumeButton = findViewById(R.id.sound);
+		share = findViewById(R.id.shareicon);
+		lv=findViewById(R.id.video);
 		controller = new VideoControllerView(this);
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 		
 		// start YouTube initialize player
-		youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+		youTubeView = findViewById(R.id.youtube_view);
 		// Initialisation completes asynchronously and calls onInitializationSuccess, which loads
 		// VideoURL. VideoURL must therefore be set from the intent extras before that callback
 		// runs.
@@ -744,24 +744,24 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 							convertView = LayoutInflater.from(context).inflate(
 									R.layout.row_of_ytlistview, null);
 
-							holder.songName = (TextView) convertView
+							holder.songName = convertView
 									.findViewById(R.id.tv_songtitle);
-							holder.singerName=(TextView) convertView.findViewById(R.id.tv_singer);
-							holder.mainImage = (ImageView) convertView
+							holder.singerName=convertView.findViewById(R.id.tv_singer);
+							holder.mainImage = convertView
 									.findViewById(R.id.iv_image);
-							holder.rating_bar = (RatingBar)convertView
+							holder.rating_bar = convertView
 									.findViewById(R.id.ratingBar);
-							holder.iv_pause=(ImageView) convertView.findViewById(R.id.btn_listplay);
+							holder.iv_pause=convertView.findViewById(R.id.btn_listplay);
 									
 							
-							holder.tv_setRingtone=(TextView)convertView.findViewById(R.id.tv_ringtone);
-							holder.setRingtone = (ImageView) convertView
+							holder.tv_setRingtone=convertView.findViewById(R.id.tv_ringtone);
+							holder.setRingtone = convertView
 									.findViewById(R.id.ringtone);
-							holder.tv_download=(TextView)convertView.findViewById(R.id.tv_download);
-							holder.download = (ImageView) convertView
+							holder.tv_download=convertView.findViewById(R.id.tv_download);
+							holder.download = convertView
 									.findViewById(R.id.download);
-							holder.tv_share=(TextView)convertView.findViewById(R.id.tv_share);
-							holder.share = (ImageView) convertView
+							holder.tv_share=convertView.findViewById(R.id.tv_share);
+							holder.share = convertView
 									.findViewById(R.id.share);
 						convertView.setTag(holder);
 						
@@ -1242,7 +1242,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 	 */
 	private void initControls() {
 		try {
-			vol = (VerticalSeekBar) findViewById(R.id.seekBar1);
+			vol = findViewById(R.id.seekBar1);
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			vol.setMax(audioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC));

@@ -100,10 +100,10 @@ public class VideoScreenTest {
 
 		youtubevideo_player activity = open();
 		assertEquals(SongService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-		YouTubePlayerView player = (YouTubePlayerView) activity.findViewById(R.id.youtube_view);
+		YouTubePlayerView player = activity.findViewById(R.id.youtube_view);
 		assertEquals("Video vidA", ((TextView) player.getChildAt(0)).getText().toString());
 		assertEquals("A", ((TextView) activity.findViewById(R.id.tv_song_name)).getText().toString());
-		ListView related = (ListView) activity.findViewById(R.id.video);
+		ListView related = activity.findViewById(R.id.video);
 		assertEquals(2, related.getAdapter().getCount());
 		View row = related.getAdapter().getView(1, null, related);
 		assertEquals("B", ((TextView) row.findViewById(R.id.tv_songtitle)).getText().toString());
@@ -135,7 +135,7 @@ public class VideoScreenTest {
 	@Test
 	public void soundButtonShowsTheVolumeBarWhichSetsTheMusicVolume() {
 		youtubevideo_player activity = open();
-		VerticalSeekBar bar = (VerticalSeekBar) activity.findViewById(R.id.seekBar1);
+		VerticalSeekBar bar = activity.findViewById(R.id.seekBar1);
 		activity.findViewById(R.id.sound).performClick();
 		assertEquals(View.VISIBLE, bar.getVisibility());
 
@@ -154,7 +154,7 @@ public class VideoScreenTest {
 		youtubevideo_player activity = open();
 		long now = SystemClock.uptimeMillis();
 		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		View controller = content.getChildAt(content.getChildCount() - 1);
 		assertTrue(controller instanceof VideoControllerView);
 		assertEquals(View.VISIBLE, controller.getVisibility());
@@ -166,7 +166,7 @@ public class VideoScreenTest {
 	public void fullscreenLaysOutForLandscapeAndBackAndTheButtonsActOnTheVideo() {
 		youtubevideo_player activity = open();
 		View fullscreen = activity.findViewById(R.id.fullscreenvideo);
-		VideoView video = (VideoView) activity.findViewById(R.id.videoview);
+		VideoView video = activity.findViewById(R.id.videoview);
 		fullscreen.performClick();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 		assertEquals(View.GONE, activity.findViewById(R.id.rl).getVisibility());
@@ -206,7 +206,7 @@ public class VideoScreenTest {
 	public void favouriteTapsAddAndRemoveAndARatingReachesTheBackend() throws Exception {
 		youtubevideo_player activity = open("102");
 		Background.settle();
-		ImageView favourite = (ImageView) activity.findViewById(R.id.favourite);
+		ImageView favourite = activity.findViewById(R.id.favourite);
 		assertEquals(R.drawable.like_icon, background(favourite));
 		favourite.performClick();
 		Background.settle();
@@ -227,7 +227,7 @@ public class VideoScreenTest {
 	@Test
 	public void relatedRowTapPassesItsSongId() {
 		youtubevideo_player activity = open();
-		ListView related = (ListView) activity.findViewById(R.id.video);
+		ListView related = activity.findViewById(R.id.video);
 		related.getAdapter().getView(1, null, related).performClick();
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals("id-B", next.getStringExtra("SongId"));

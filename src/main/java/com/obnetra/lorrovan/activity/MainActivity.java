@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 		if (PlayerConstants.SONGS_LIST.isEmpty()) {
 			PlayerConstants.SONGS_LIST = UtilFunctions.categorywiseSongs(PlayerConstants.catID, PlayerConstants.userId);
 		}
-		ListView list = (ListView) findViewById(R.id.songs);
+		ListView list = findViewById(R.id.songs);
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

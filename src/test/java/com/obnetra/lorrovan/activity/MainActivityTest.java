@@ -31,7 +31,7 @@ public class MainActivityTest {
 	public void launch() {
 		PlayerConstants.SONGS_LIST = PlaybackTest.songs("A", "B", "C");
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		list = (ListView) activity.findViewById(R.id.songs);
+		list = activity.findViewById(R.id.songs);
 	}
 
 	@Test
