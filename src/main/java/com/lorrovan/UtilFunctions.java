@@ -94,11 +94,9 @@ public class UtilFunctions {
                 }
                 try {
 
-                    HashMap<String, String> map = new HashMap<String, String>();
-
                     // With no response, json is null and the next line throws; the catch below
                     // swallows it and the list is left unchanged.
-                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -219,11 +217,9 @@ public class UtilFunctions {
                 }
                 try {
 
-                    HashMap<String, String> map = new HashMap<String, String>();
-
                     // A null response leads to an exception that is swallowed, leaving recentList
                     // untouched.
-                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -340,11 +336,9 @@ public class UtilFunctions {
                 }
                 try {
 
-                    HashMap<String, String> map = new HashMap<String, String>();
-
                     // A null or malformed response ends parsing through the swallowed exception,
                     // with no entries added.
-                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 
@@ -462,11 +456,9 @@ public class UtilFunctions {
                 }
                 try {
 
-                    HashMap<String, String> map = new HashMap<String, String>();
-
                     // A failed call leaves response null; the exception that follows is
                     // swallowed, with no entries added.
-                    final JSONObject json = response != null ? new JSONObject(response.toString()) : null;
+                    final JSONObject json = response != null ? new JSONObject(response) : null;
                     JSONArray data = json.getJSONArray("Result");
 
 

@@ -204,11 +204,8 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
         	stopService(i); 
         }
 		
-		Intent mIntent = getIntent();
-		// Defaults to 0 when the extra is absent. nextPos is computed from it but not read
-		// anywhere in this method.
-		pos = mIntent.getIntExtra("SongPosition", 0);
-		int nextPos = pos + 1;
+		// Defaults to 0 when the extra is absent.
+		pos = getIntent().getIntExtra("SongPosition", 0);
 		
 		// Reads PlayerConstants.SONGS_LIST at SONG_NUMBER. The list must be non-empty and the
 		// index in range, or onCreate throws here.
@@ -218,7 +215,6 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
         .setName("LIstening Song"));
         
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.actionbar_layout, null);
-        getIntent();
         
         // This instance is replaced two lines later. Only the one built with the activity as
         // listener is kept in inapp.
@@ -235,11 +231,11 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		checkwidth = player_seekbar.getMeasuredWidth();
 		Log.d("checkwidth", "" + checkwidth);
 		// Telephony Manager
-		TelephonyManager TelephonyMgr = (TelephonyManager) this
+		TelephonyManager telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// The listener receives call-state changes, but TeleListener returns on every state
 		// without acting on it.
-		TelephonyMgr.listen(teleListener, PhoneStateListener.LISTEN_CALL_STATE);
+		telephonyManager.listen(teleListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) 
@@ -250,12 +246,9 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		}
 
 		// SongName
-		Bundle nameExtras = getIntent().getExtras();
-		// This checks extras, not nameExtras. Both come from the same intent, so they are null
-		// together.
 		if (extras != null) 
 		{
-			 Videoname = (String) nameExtras.get("SongName");
+			 Videoname = (String) extras.get("SongName");
 		}
 		
 				//SongId
@@ -271,7 +264,6 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 		
 		Videodata=new ArrayList<HashMap<String,String>>();
 		
-		Intent intme = getIntent();
 		// This is an unchecked cast of the serialized list. The adapter calls data.size(), so the
 		// "HashmapVideo" extra must be present for the list to build.
 		relatedVideos = (ArrayList<HashMap<String, String>>) getIntent()
@@ -568,8 +560,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 					// name is set inside this block, so it is skipped in that case.
 					final Uri video = Uri.parse(VideoURL);
 
-					String song_name = Videoname;
-					videoname.setText(song_name);
+					videoname.setText(Videoname);
 		            
 		            // Updating progress bar
 		            updateProgressBar();
@@ -781,7 +772,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 								.get(position).get("TAG_songName").toString());
 						
 						// Every row shows 5 stars regardless of data.
-						holder.rating_bar.setRating(Float.parseFloat("5"));
+						holder.rating_bar.setRating(5);
 						Picasso.with(youtubevideo_player.this)
 						.load(data
 								.get(position).get("TAG_picturePath").toString().trim())
@@ -1054,7 +1045,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 				}
 
 				try {
-					JSONObject data = new JSONObject(response.toString());
+					JSONObject data = new JSONObject(response);
 					JSONArray firstdata = data.getJSONArray("Result");
 					JSONObject get = firstdata.getJSONObject(0);
 
