@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * STAND-IN for the app's backend, which can't be had here. It answers the web methods that
- * webservice.invokeHelloWorldWS calls (a form-encoded POST of json=<body> to /<method>) from the
+ * webservice.invokeWebMethod calls (a form-encoded POST of json=<body> to /<method>) from the
  * songs in songs.json and from the favourites, ratings and recent history it is sent, kept in
  * memory. An unknown method gets 404, a body that can't be read 400.
  */

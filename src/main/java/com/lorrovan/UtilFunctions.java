@@ -84,7 +84,7 @@ public class UtilFunctions {
                 	jsonformatorder="{appDevId:"+PlayerConstants.AppId+",userId:"+userid+",bitRate:"+bitRate+"}";
 
                     response = webservice
-                            .invokeHelloWorldWS(jsonformatorder,
+                            .invokeWebMethod(jsonformatorder,
                                     "wsAppRecommendationList",
                                     "json");
 
@@ -207,7 +207,7 @@ public class UtilFunctions {
                 	jsonformatorder="{userId:"+userid+",bitRate:"+bitRate+"}";
 
                     response = webservice
-                            .invokeHelloWorldWS(jsonformatorder,
+                            .invokeWebMethod(jsonformatorder,
                                     "wsUserRecentHistory",
                                     "json");
 
@@ -326,7 +326,7 @@ public class UtilFunctions {
                 	jsonformatorder="{appDevId:\""+PlayerConstants.AppId+"\",userId:"+userid+",bitRate:0}";
 
                     response = webservice
-                            .invokeHelloWorldWS(jsonformatorder,
+                            .invokeWebMethod(jsonformatorder,
                                     "wsUserFavouriteList",
                                     "json");
 
@@ -446,7 +446,7 @@ public class UtilFunctions {
                 	jsonformatorder="{categoryId:"+catId+",bitRate:"+bitRate+",userId:"+PlayerConstants.userId+",appDevId:"+PlayerConstants.AppId+"}";
 
                     response = webservice
-                            .invokeHelloWorldWS(jsonformatorder,
+                            .invokeWebMethod(jsonformatorder,
                                     "wsAppCategoryWiseSongListNew",
                                     "json");
 

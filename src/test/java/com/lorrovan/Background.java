@@ -36,6 +36,6 @@ public class Background {
 	}
 
 	public static String call(String method, String json) throws Exception {
-		return webservice.invokeHelloWorldWS(json, method, "json");
+		return webservice.invokeWebMethod(json, method, "json");
 	}
 }

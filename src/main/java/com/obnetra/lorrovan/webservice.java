@@ -20,7 +20,7 @@ public class webservice {
 	 * Posts paramName=json to the web method and returns the response body; an HTTP error or a
 	 * failed connection throws.
 	 */
-	public static String invokeHelloWorldWS(String json, String webMethName, String paramName) throws IOException {
+	public static String invokeWebMethod(String json, String webMethName, String paramName) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new java.net.URL(URL + webMethName).openConnection();
 		try {
 			connection.setRequestMethod("POST");

@@ -917,7 +917,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 							+ "\"}";
 
 					response = webservice
-							.invokeHelloWorldWS(
+							.invokeWebMethod(
 									jsonformatorder,
 									"wsSongAddInFavourite",
 									"json");					
@@ -974,7 +974,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 									+ "\"}";
 
 							response = webservice
-									.invokeHelloWorldWS(
+									.invokeWebMethod(
 											jsonformatorder,
 											"wsSongAddInFavourite",
 											"json");					
@@ -1034,7 +1034,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 							+ "\"}";
 
 					response = webservice
-							.invokeHelloWorldWS(
+							.invokeWebMethod(
 									jsonformatorder,
 									"wsSongGetDataForUser",
 									"json");
@@ -1101,7 +1101,7 @@ public class youtubevideo_player extends YouTubeBaseActivity implements OnInitia
 							+ ratedValue + "}";
 
 					response = webservice
-							.invokeHelloWorldWS(
+							.invokeWebMethod(
 									jsonformatorder,
 									"wsSongAddRating",
 									"json");
